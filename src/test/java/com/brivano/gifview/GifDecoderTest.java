@@ -83,6 +83,10 @@ public class GifDecoderTest {
         assertEquals(0xFFFFA500, centre(gif));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(0xFF800080, centre(gif));
+        lesson.findViewById(R.id.btn_next).performClick();
+        gif.gifDecoder.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0xFFFFD700, centre(gif)); // sxss_02's gold
     }
 
     private GifDecoder decode(InputStream in) throws InterruptedException {
