@@ -134,7 +134,6 @@ public class YogaGifLessonsActivity  extends BaseActivity {
 		 // Scales the height to a half-screen width, computed left to right: width 720, image
 		 // 200x300 gives 360*300/200 = 540.
 		 view.setHeight(screenWidth/2*bmp.getHeight()/bmp.getWidth());
-		 bmp.recycle();
 		 
 		 // Hides Previous at the first step and Next at the last, matching the clamps in the click
 		 // handlers.
@@ -153,6 +152,7 @@ public class YogaGifLessonsActivity  extends BaseActivity {
 		}
 		gif.setShowDimension(screenWidth/2,
 				screenWidth/2*bmp.getHeight()/bmp.getWidth());
+		 bmp.recycle();
 		gif.setGifImage(imglist[x][y]);
 	 }
 }

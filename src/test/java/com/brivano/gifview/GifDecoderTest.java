@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -87,6 +88,7 @@ public class GifDecoderTest {
         gif.gifDecoder.join();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0xFFFFD700, centre(gif)); // sxss_02's gold
+        assertEquals(List.of(), ShadowLog.getLogsForTag("Bitmap"));
     }
 
     private GifDecoder decode(InputStream in) throws InterruptedException {
