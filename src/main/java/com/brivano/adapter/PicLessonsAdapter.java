@@ -55,8 +55,8 @@ public class PicLessonsAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         mInflater = LayoutInflater.from(context);
         convertView = mInflater.inflate(R.layout.list_pci_item, null);
-        content = (TextView) convertView.findViewById(R.id.content);
-        pic = (ImageView) convertView.findViewById(R.id.pic);
+        content = convertView.findViewById(R.id.content);
+        pic = convertView.findViewById(R.id.pic);
         pic.setBackgroundResource(piclist[position]);
         // When the value_s string ends in "1", the text goes through FontConversion.simpleToCompl;
         // otherwise it is shown as stored.

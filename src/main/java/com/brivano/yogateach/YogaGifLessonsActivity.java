@@ -45,16 +45,16 @@ public class YogaGifLessonsActivity  extends BaseActivity {
 		 screenWidth = this.getWindowManager().getDefaultDisplay().getWidth();
 		 value=getString(R.string.value_s);
 		 
-		 iyj_bg=(ImageView) this.findViewById(R.id.iyj_bg);
+		 iyj_bg=this.findViewById(R.id.iyj_bg);
 		 iyj_bg.setVisibility(View.GONE);
-		 con=(TextView) this.findViewById(R.id.con);
-		 title_name=(TextView) this.findViewById(R.id.title_name);
-		 view=(TextView)this.findViewById(R.id.view);
+		 con=this.findViewById(R.id.con);
+		 title_name=this.findViewById(R.id.title_name);
+		 view=this.findViewById(R.id.view);
 		 
-		 btn_pre =(Button)this.findViewById(R.id.btn_pre);
-		 btn_next=(Button)this.findViewById(R.id.btn_next);
-		 gif_layout=(LinearLayout)this.findViewById(R.id.gif_layout);
-		 LinearLayout linearLayout2=(LinearLayout)this.findViewById(R.id.linearLayout2);
+		 btn_pre =this.findViewById(R.id.btn_pre);
+		 btn_next=this.findViewById(R.id.btn_next);
+		 gif_layout=this.findViewById(R.id.gif_layout);
+		 LinearLayout linearLayout2=this.findViewById(R.id.linearLayout2);
 		 linearLayout2.getBackground().setAlpha(50);
 
 		 y=0;

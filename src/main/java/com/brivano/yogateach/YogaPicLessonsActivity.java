@@ -19,12 +19,12 @@ public class YogaPicLessonsActivity  extends BaseActivity {
 		setContentView(R.layout.piclessons);
 		this.getIntent().getExtras();
 		 screenWidth = this.getWindowManager().getDefaultDisplay().getWidth();
-		 ImageView iyj_bg=(ImageView) this.findViewById(R.id.iyj_bg);
+		 ImageView iyj_bg=this.findViewById(R.id.iyj_bg);
 		 // Hides the shared background image for this screen.
 		 iyj_bg.setVisibility(View.GONE);
-		 title_name=(TextView)this.findViewById(R.id.title_name);
+		 title_name=this.findViewById(R.id.title_name);
 		 title_name.setText(R.string.title_01);
-		 list=(ListView) this.findViewById(R.id.list);
+		 list=this.findViewById(R.id.list);
 		 // The adapter supplies a fixed set of image and text rows, so nothing from the intent is
 		 // used.
 		 list.setAdapter(new PicLessonsAdapter(this));
