@@ -3,6 +3,7 @@ package com.brivano.yogateach;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -60,7 +61,7 @@ public class YogaGifLessonsActivity  extends BaseActivity {
 		 y=0;
 		 LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(
 					screenWidth/2, screenWidth/2);
-			p.gravity=8;
+			p.gravity=Gravity.CLIP_HORIZONTAL;
 		 gif = new GifView(this);
 		 gif_layout.addView(gif, p);
 		 gif.setGifImageType(GifView.GifImageType.SYNC_DECODER);
